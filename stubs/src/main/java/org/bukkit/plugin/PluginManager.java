@@ -1,0 +1,9 @@
+// Bukkit API stand-in: the caller calls the handlers itself.
+package org.bukkit.plugin;
+
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+    public void registerEvents(Listener listener, JavaPlugin plugin) {}
+}
